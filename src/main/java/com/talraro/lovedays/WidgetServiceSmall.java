@@ -1,0 +1,450 @@
+package com.talraro.lovedays;
+
+import android.app.PendingIntent;
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.IBinder;
+import android.widget.RemoteViews;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Random;
+
+public class WidgetServiceSmall extends Service {
+
+    //Variabili logiche
+    String DateCal;
+    int startcount = 0;
+    long deltaGiorni = 0;
+    String daysDisplay = "";
+    String daysDisplay2 = "";
+
+    //Database
+    JCGSQLiteHelper db;
+    Anniversary selectedAnniversary;
+    Settings selectedSettings;
+    People selectedPeople;
+
+    //Parametri dell'anniversario selezionato
+    int idAnn;
+    int signedAnn;
+    String nameAnn;
+    String dateAnn;
+    int imageheartAnn;
+    String text1Ann;
+    String text2Ann;
+
+    //Date (calendario)
+    private int mYear, mMonth, mDay;
+
+    //Parametri del calendario della prima apertura
+    int notifday;
+    int notifmonth;
+    int notifyear;
+    int visddmmyy;
+    int notifhunyear;
+
+    //Altri parametri dalle impostazioni
+    int presbar;
+    String background;
+    int typevisual;
+    String typeFont;
+    int fontsize;
+    int fonttype;
+    int colorbar;
+    int fontcolortxt1;
+    int fontcolortxt2;
+    int fontcolorname1;
+    int fontcolorname2;
+
+    //Parametri dei nomi delle persone
+    String nickname1;
+    String nickname2;
+
+    //Parametri per le immagini e gli avatar
+    String imageperson1;
+    String imageperson2;
+    int avatar1;
+    int avatar2;
+
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
+        int idSettingsA = 1;
+        int idPeopleA = 1;
+        db = new JCGSQLiteHelper(getApplicationContext());
+        selectedSettings = db.readSettings(idSettingsA);
+        selectedPeople = db.readPeople(idPeopleA);
+        initializeViews();
+        initializePeople();
+
+        selectedAnniversary = db.readAnniversarySigned();
+        setAnniversarySigned();
+
+        int[] allWidgetIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+
+        for (int widgetId : allWidgetIds) {
+
+            Random r = new Random();
+            int randomInt = r.nextInt(100);
+
+            RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.app_widget_small);
+
+            if (!nickname1.equals("")) {
+                remoteViews.setTextViewText(R.id.txtNickname1, String.valueOf(nickname1));
+            }
+            else {
+                remoteViews.setTextViewText(R.id.txtNickname1, getString(R.string.names_her));
+            }
+
+            if (!nickname2.equals("")) {
+                remoteViews.setTextViewText(R.id.txtNickname2, String.valueOf(nickname2));
+            }
+            else {
+                remoteViews.setTextViewText(R.id.txtNickname2, getString(R.string.names_his));
+            }
+
+            remoteViews.setTextColor(R.id.txtNickname1, fontcolorname1);
+            remoteViews.setTextColor(R.id.txtNickname2, fontcolorname2);
+
+            final Calendar mcurrentDate = Calendar.getInstance();
+            mYear = mcurrentDate.get(Calendar.YEAR);
+            mMonth = mcurrentDate.get(Calendar.MONTH);
+            mDay = mcurrentDate.get(Calendar.DAY_OF_MONTH);
+            createDateKey();
+            DateFormat df = new SimpleDateFormat("yyyyMMdd");
+
+            try {
+
+                Date dateTodayF = df.parse(DateCal);
+                Date dateAnniversaryF = df.parse(dateAnn);
+                deltaGiorni = (dateTodayF.getTime() - dateAnniversaryF.getTime()) / (1000 * 60 * 60 * 24);
+                if (startcount == 0) {
+                    deltaGiorni = deltaGiorni + 1;
+                }
+
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+            daysDisplay = deltaGiorni + " " + getString(R.string.txt_days);
+            remoteViews.setTextViewText(R.id.txtCentralCounter, String.valueOf(daysDisplay));
+            remoteViews.setTextColor(R.id.txtCentralCounter, colorbar);
+
+            remoteViews.setTextViewText(R.id.topProgressTxt, String.valueOf(text1Ann));
+            remoteViews.setTextColor(R.id.topProgressTxt, fontcolortxt2);
+
+            remoteViews.setTextViewText(R.id.bottomProgressTxt, String.valueOf(text2Ann));
+            remoteViews.setTextColor(R.id.bottomProgressTxt, fontcolortxt2);
+
+            //Immagine della prima fotocamera circolare
+
+            if (!imageperson1.equals("")) {
+
+                Bitmap imgGirlDone = BitmapFactory.decodeFile(imageperson1);
+                remoteViews.setImageViewBitmap(R.id.imgCamera1, imgGirlDone);
+            }
+
+            //Immagine della seconda fotocamera circolare
+
+            if (!imageperson2.equals("")) {
+
+                Bitmap imgBoyDone = BitmapFactory.decodeFile(imageperson2);
+                remoteViews.setImageViewBitmap(R.id.imgCamera2, imgBoyDone);
+
+            }
+
+            //Immagine del cuore circolare
+
+            switch (imageheartAnn) {
+                case 1:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h1);
+                    break;
+                case 2:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h2);
+                    break;
+                case 3:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h3);
+                    break;
+                case 4:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h4);
+                    break;
+                case 5:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h5);
+                    break;
+                case 6:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h6);
+                    break;
+                case 7:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h7);
+                    break;
+                case 8:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h8);
+                    break;
+                case 9:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h9);
+                    break;
+                case 10:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h10);
+                    break;
+                case 11:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h11);
+                    break;
+                case 12:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h12);
+                    break;
+                case 13:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h13);
+                    break;
+                case 14:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h14);
+                    break;
+                case 15:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h15);
+                    break;
+                case 16:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h16);
+                    break;
+                case 17:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h17);
+                    break;
+                case 18:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h18);
+                    break;
+                case 19:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h19);
+                    break;
+                case 20:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h20);
+                    break;
+                case 21:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h21);
+                    break;
+                case 22:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h22);
+                    break;
+                case 23:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h23);
+                    break;
+                case 24:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h24);
+                    break;
+                case 25:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h25);
+                    break;
+                case 26:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h26);
+                    break;
+                case 27:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h27);
+                    break;
+                case 28:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h28);
+                    break;
+                case 29:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h29);
+                    break;
+                case 30:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h30);
+                    break;
+                case 31:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h31);
+                    break;
+                case 32:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h32);
+                    break;
+                case 33:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h33);
+                    break;
+                case 34:
+                    remoteViews.setImageViewResource(R.id.imgHeartCustom, R.mipmap.h34);
+                    break;
+
+            }
+
+            Intent clickIntent = new Intent(getApplicationContext(), AppWidgetLarge.class);
+            clickIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            clickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIds);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+            remoteViews.setOnClickPendingIntent(R.id.txtNickname1, pendingIntent);
+            remoteViews.setOnClickPendingIntent(R.id.txtNickname2, pendingIntent);
+            remoteViews.setOnClickPendingIntent(R.id.txtCentralCounter, pendingIntent);
+            remoteViews.setOnClickPendingIntent(R.id.imgCamera1, pendingIntent);
+            remoteViews.setOnClickPendingIntent(R.id.imgCamera2, pendingIntent);
+            remoteViews.setOnClickPendingIntent(R.id.imgHeartCustom, pendingIntent);
+
+            appWidgetManager.updateAppWidget(widgetId, remoteViews);
+
+        }
+        stopSelf();
+        super.onStart(intent, startId);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // TODO: Return the communication channel to the service.
+        throw new UnsupportedOperationException("Not yet implemented");
+    }
+
+    public void initializeViews(){
+
+        background = selectedSettings.getBackground();
+        startcount = selectedSettings.getStartcount();
+        typevisual = selectedSettings.getTypeVisual();
+        visddmmyy = selectedSettings.getVisddmmyy();
+        notifday = selectedSettings.getNotifday();
+        notifmonth = selectedSettings.getNotifmonth();
+        fonttype = selectedSettings.getFonttype();
+        notifhunyear = selectedSettings.getNotifhunyear();
+        notifyear = selectedSettings.getNotifyear();
+        fonttype = selectedSettings.getFonttype();
+        fontsize = selectedSettings.getFontsize();
+        fontcolortxt1 = selectedSettings.getFontcolortxt1();
+        fontcolortxt2 = selectedSettings.getFontcolortxt2();
+        fontcolorname1 = selectedSettings.getFontcolorname1();
+        fontcolorname2 = selectedSettings.getFontcolorname2();
+        presbar = selectedSettings.getPresbar();
+        colorbar = selectedSettings.getColorbar();
+
+    }
+
+    public void initializePeople(){
+
+        nickname1 = selectedPeople.getNickname1();
+        nickname2 = selectedPeople.getNickname2();
+        imageperson1 = selectedPeople.getImageperson1();
+        imageperson2 = selectedPeople.getImageperson2();
+        avatar1 = selectedPeople.getAvatar1();
+        avatar2 = selectedPeople.getAvatar2();
+
+    }
+
+    public void findFont() {
+
+        if (fonttype == 0) {
+            typeFont = "fonts/Adore.ttf";
+        }
+
+        if (fonttype == 1) {
+            typeFont = "fonts/Affection.ttf";
+        }
+
+        if (fonttype == 2) {
+            typeFont = "fonts/Amour.ttf";
+        }
+
+        if (fonttype == 3) {
+            typeFont = "fonts/Benevolence.ttf";
+        }
+
+        if (fonttype == 4) {
+            typeFont = "fonts/Devotion.ttf";
+        }
+
+        if (fonttype == 5) {
+            typeFont = "fonts/Emotion.ttf";
+        }
+
+        if (fonttype == 6) {
+            typeFont = "fonts/Empathy.otf";
+        }
+
+        if (fonttype == 7) {
+            typeFont = "fonts/Flame.ttf";
+        }
+
+        if (fonttype == 8) {
+            typeFont = "fonts/Friendship.otf";
+        }
+
+        if (fonttype == 9) {
+            typeFont = "fonts/Happiness.ttf";
+        }
+
+        if (fonttype == 10) {
+            typeFont = "fonts/Harmony.TTF";
+        }
+
+        if (fonttype == 11) {
+            typeFont = "fonts/Heart.ttf";
+        }
+
+        if (fonttype == 12) {
+            typeFont = "fonts/Infatuation.ttf";
+        }
+
+        if (fonttype == 13) {
+            typeFont = "fonts/Life.ttf";
+        }
+
+        if (fonttype == 14) {
+            typeFont = "fonts/Love.ttf";
+        }
+
+        if (fonttype == 15) {
+            typeFont = "fonts/Passion.ttf";
+        }
+
+        if (fonttype == 16) {
+            typeFont = "fonts/Respect.TTF";
+        }
+
+        if (fonttype == 17) {
+            typeFont = "fonts/Sentiment.ttf";
+        }
+
+        if (fonttype == 18) {
+            typeFont = "fonts/Smile.otf";
+        }
+
+        if (fonttype == 19) {
+            typeFont = "fonts/Soul.ttf";
+        }
+
+        if (fonttype == 20) {
+            typeFont = "fonts/Spirit.ttf";
+        }
+    }
+
+    public void createDateKey(){
+
+        //Anno
+        //Mese < 10 e giorno < 10
+        if ((mMonth < 10) && (mDay < 10)) {
+            DateCal = String.valueOf(mYear) + "0" + String.valueOf(mMonth) + "0" + String.valueOf(mDay);
+        }
+        //Mese >= 10 e giorno < 10
+        if ((mMonth >= 10) && (mDay < 10)) {
+            DateCal = String.valueOf(mYear) + String.valueOf(mMonth) + "0" + String.valueOf(mDay);
+        }
+        //Mese < 10 e giorno >= 10
+        if ((mMonth < 10) && (mDay >= 10)) {
+            DateCal = String.valueOf(mYear) + "0" + String.valueOf(mMonth) + String.valueOf(mDay);
+        }
+        //Mese >= 10 e giorno >= 10
+        if ((mMonth >= 10) && (mDay >= 10)) {
+            DateCal = String.valueOf(mYear) + String.valueOf(mMonth) + String.valueOf(mDay);
+        }
+    }
+
+    public void setAnniversarySigned(){
+
+        idAnn = selectedAnniversary.getId();
+        signedAnn = selectedAnniversary.getSigned();
+        nameAnn = selectedAnniversary.getName();
+        dateAnn = selectedAnniversary.getDate();
+        imageheartAnn = selectedAnniversary.getimageheart();
+        text1Ann = selectedAnniversary.getText1();
+        text2Ann = selectedAnniversary.getText2();
+
+    }
+}
