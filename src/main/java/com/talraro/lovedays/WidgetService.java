@@ -118,7 +118,7 @@ public class WidgetService extends Service{
             remoteViews.setTextViewText(R.id.txtCentralCounter, String.valueOf(daysDisplay));
             remoteViews.setTextColor(R.id.txtCentralCounter, colorbar);
             remoteViews.setTextViewText(R.id.topProgressTxt, String.valueOf(text1Ann));
-            remoteViews.setTextColor(R.id.topProgressTxt, fontcolortxt2);
+            remoteViews.setTextColor(R.id.topProgressTxt, fontcolortxt1);
             remoteViews.setTextViewText(R.id.bottomProgressTxt, String.valueOf(text2Ann));
             remoteViews.setTextColor(R.id.bottomProgressTxt, fontcolortxt2);
 

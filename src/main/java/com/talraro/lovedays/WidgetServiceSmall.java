@@ -140,7 +140,7 @@ public class WidgetServiceSmall extends Service {
             remoteViews.setTextColor(R.id.txtCentralCounter, colorbar);
 
             remoteViews.setTextViewText(R.id.topProgressTxt, String.valueOf(text1Ann));
-            remoteViews.setTextColor(R.id.topProgressTxt, fontcolortxt2);
+            remoteViews.setTextColor(R.id.topProgressTxt, fontcolortxt1);
 
             remoteViews.setTextViewText(R.id.bottomProgressTxt, String.valueOf(text2Ann));
             remoteViews.setTextColor(R.id.bottomProgressTxt, fontcolortxt2);
@@ -270,7 +270,7 @@ public class WidgetServiceSmall extends Service {
 
             }
 
-            Intent clickIntent = new Intent(getApplicationContext(), AppWidgetLarge.class);
+            Intent clickIntent = new Intent(getApplicationContext(), AppWidgetSmall.class);
             clickIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             clickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIds);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
