@@ -43,6 +43,9 @@ public class WidgetTest {
     @Test
     public void theLargeWidgetShowsTheNamesTheCounterTheTextsAndTheAnimal() {
         App.start();
+        FontsColors colors = (FontsColors) App.settingsItem(8);
+        colors.fontcolortxt1 = Color.GREEN;
+        colors.UpdColors();
         App.db().updatePeople(new People(1, "Anna", "", "", "", 0, 0));
         App.signedAnniversary(App.fourYearsAgo(), 5, "since the sea", "ever after");
 
@@ -52,6 +55,7 @@ public class WidgetTest {
         assertEquals("His name", text(widget, R.id.txtNickname2));
         assertEquals("1462 days", text(widget, R.id.txtCentralCounter));
         assertEquals("since the sea", text(widget, R.id.topProgressTxt));
+        assertEquals(Color.GREEN, ((TextView) widget.findViewById(R.id.topProgressTxt)).getCurrentTextColor());
         assertEquals("ever after", text(widget, R.id.bottomProgressTxt));
         assertEquals(R.drawable.imgdog, shadowOf(((ImageView) widget.findViewById(R.id.imgAnimal1)).getDrawable()).getCreatedFromResId());
     }
