@@ -121,10 +121,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         showAnniversary();
-        setAlarms();
     }
 
-    /* READ THE DATABASE AND SHOW THE SIGNED ANNIVERSARY */
+    /* READ THE DATABASE, SHOW THE SIGNED ANNIVERSARY AND SET ITS REMINDERS */
     public void showAnniversary() {
         int id = 1;
         selectedSettings = db.readSettings(id);
@@ -213,6 +212,9 @@ public class MainActivity extends AppCompatActivity {
         } else {
             progressBar.setVisibility(View.GONE);
         }
+
+        // The reminders rest on the flags, the date and the counter read above
+        setAlarms();
     }
 
     /* THE SAME SPAN AS YEARS, MONTHS AND DAYS */
@@ -351,7 +353,6 @@ public class MainActivity extends AppCompatActivity {
                 db.updateAllAnniversaryZeroSigned();
                 db.updateAnniversaryOneSigned(String.valueOf(adapter.getItemId(which)));
                 showAnniversary();
-                setAlarms();
             }
         });
         builder.show();
