@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -150,8 +151,8 @@ public class MainActivity extends AppCompatActivity {
         DateCal = dateKey(Calendar.getInstance());
         DateFormat df = new SimpleDateFormat("yyyyMMdd");
         try {
-            Date dateTodayF = df.parse(DateCal);
-            Date dateAnniversaryF = df.parse(dateAnn);
+            Date dateTodayF = parseDateKey(df, DateCal);
+            Date dateAnniversaryF = parseDateKey(df, dateAnn);
             deltaGiorni = (dateTodayF.getTime() - dateAnniversaryF.getTime()) / (1000 * 60 * 60 * 24);
             if (startcount == 0) {
                 deltaGiorni = deltaGiorni + 1;
@@ -361,6 +362,12 @@ public class MainActivity extends AppCompatActivity {
     /* yyyyMMdd-style key of a day, its month Calendar's zero-based month, as createDateKey() builds it */
     public static String dateKey(Calendar day) {
         return String.format(Locale.US, "%d%02d%02d", day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /* The day of a date key for a "yyyyMMdd" format, whose MM is one-based, at midnight UTC: no daylight-saving hour shortens a day */
+    public static Date parseDateKey(DateFormat df, String key) throws ParseException {
+        df.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return df.parse(key.substring(0, 4) + String.format(Locale.US, "%02d", Integer.parseInt(key.substring(4, 6)) + 1) + key.substring(6));
     }
 
     /* The day of a date key, read as AnniversaryActivity reads it */

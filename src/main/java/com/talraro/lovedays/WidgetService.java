@@ -101,8 +101,8 @@ public class WidgetService extends Service{
             Date dateAnniversaryF;
 
             try {
-                dateTodayF = df.parse(DateCal);
-                dateAnniversaryF = df.parse(dateAnn);
+                dateTodayF = MainActivity.parseDateKey(df, DateCal);
+                dateAnniversaryF = MainActivity.parseDateKey(df, dateAnn);
                 deltaGiorni = (dateTodayF.getTime() - dateAnniversaryF.getTime()) / (1000 * 60 * 60 * 24);
 
                 if (startcount == 0) {

@@ -124,8 +124,8 @@ public class WidgetServiceSmall extends Service {
 
             try {
 
-                Date dateTodayF = df.parse(DateCal);
-                Date dateAnniversaryF = df.parse(dateAnn);
+                Date dateTodayF = MainActivity.parseDateKey(df, DateCal);
+                Date dateAnniversaryF = MainActivity.parseDateKey(df, dateAnn);
                 deltaGiorni = (dateTodayF.getTime() - dateAnniversaryF.getTime()) / (1000 * 60 * 60 * 24);
                 if (startcount == 0) {
                     deltaGiorni = deltaGiorni + 1;

@@ -16,6 +16,11 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.Calendar;
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,12 +53,31 @@ public class MainScreenTest {
     }
 
     @Test
-    public void theCounterFollowsTheOtherOptions() {
-        App.start();
+    public void theCounterCountsTheRealDaysAndFollowsTheOtherOptions() {
+        MainActivity main = App.start();
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // Months of every length, and each half of the year's daylight saving in one place or the other
+            for (String place : new String[]{"Europe/Rome", "Australia/Sydney"}) {
+                TimeZone.setDefault(TimeZone.getTimeZone(place));
+                for (int months = 1; months <= 12; months++) {
+                    Calendar day = Calendar.getInstance();
+                    day.add(Calendar.MONTH, -months);
+                    App.signedAnniversary(MainActivity.dateKey(day), 1, "", "");
+                    main.showAnniversary();
+                    long days = ChronoUnit.DAYS.between(LocalDate.now().minusMonths(months), LocalDate.now());
+                    // counted from day 1
+                    assertEquals(place + ", " + months + " months", (days + 1) + " days", App.text(main, R.id.txtCentralCounter));
+                }
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+
         App.signedAnniversary(App.fourYearsAgo(), 1, "", "");
         App.settings(1, 1, 0);
 
-        MainActivity main = App.start();
+        main = App.start();
 
         assertEquals("1461 days\n4 years, 0 months, 0 days", App.text(main, R.id.txtCentralCounter));
         assertEquals(View.GONE, main.progressBar.getVisibility());
