@@ -49,7 +49,9 @@ public class SettingsTest {
         SettingsActivity settings = (SettingsActivity) App.menu(App.start(), R.id.action_settings);
         App.clickItem(settings.listSettings, 15);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertTrue(App.next(settings) instanceof MainActivity);
+        MainActivity main = (MainActivity) App.next(settings);
+        assertEquals("1 giorni", App.text(main, R.id.txtCentralCounter));
+        // Robolectric sets the default locale and the configuration anew for each test: the pick stays in this one
         Locale.setDefault(Locale.ENGLISH);
 
         App.start();
