@@ -180,8 +180,8 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper{
         String selectQuery = "SELECT * FROM " + TABLE_SETTINGS + " WHERE " + SETTINGS_COL_ID + " = " + id;
         Cursor c = db.rawQuery(selectQuery, null);
         Settings settings = new Settings();
-        if( c != null ){
-            c.moveToFirst();
+        if( c == null || !c.moveToFirst() ){
+            return settings;
         }
         settings.setId(c.getInt(c.getColumnIndex(SETTINGS_COL_ID)));
         settings.setBackground(c.getString(c.getColumnIndex(SETTINGS_COL_BACKGROUND)));
@@ -208,8 +208,8 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper{
         String selectQuery = "SELECT * FROM " + TABLE_PEOPLE + " WHERE " + PEOPLE_COL_ID + " = " + id;
         Cursor c = db.rawQuery(selectQuery, null);
         People people = new People();
-        if( c != null ){
-            c.moveToFirst();
+        if( c == null || !c.moveToFirst() ){
+            return people;
         }
         people.setId(c.getInt(c.getColumnIndex(PEOPLE_COL_ID)));
         people.setNickname1(c.getString(c.getColumnIndex(PEOPLE_COL_NICKNAME1)));

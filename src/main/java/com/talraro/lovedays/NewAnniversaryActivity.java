@@ -167,9 +167,13 @@ public class NewAnniversaryActivity extends AppCompatActivity {
 		String text2AnnCalc=txtText2.getText().toString();
 		String textAnnName=txtAnnName.getText().toString();
 		createDateKey();
-		int maxIdValue = setMaxId();
-		db.updateAllAnniversaryZeroSigned();
-		db.insertAnniversary(new Anniversary(maxIdValue + 1, 1, textAnnName, DateCal, imageheartAnn, text1AnnCalc, text2AnnCalc));
+		if ((!textAnnName.equals("")) || (!text1AnnCalc.equals("")) || (!text2AnnCalc.equals(""))
+				|| (!DateCal.equals(dateAnn)))
+		{
+			int maxIdValue = setMaxId();
+			db.updateAllAnniversaryZeroSigned();
+			db.insertAnniversary(new Anniversary(maxIdValue + 1, 1, textAnnName, DateCal, imageheartAnn, text1AnnCalc, text2AnnCalc));
+		}
 		Intent openDiary = new Intent(this, MainActivity.class);
 		startActivity(openDiary);
 		finish();

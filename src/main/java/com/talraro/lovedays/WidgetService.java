@@ -65,6 +65,12 @@ public class WidgetService extends Service{
 
         setAnniversarySigned();
 
+        // Nothing to show before the app's first start fills the database
+        if (dateAnn == null) {
+            stopSelf();
+            return;
+        }
+
         int[] allWidgetIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
 
         for (int widgetId : allWidgetIds) {

@@ -85,7 +85,12 @@ public class MainScreenTest {
 
     @Test
     public void aNewAnniversaryFromTheMenuBecomesTheOneShown() {
-        NewAnniversaryActivity add = (NewAnniversaryActivity) App.menu(App.start(), R.id.action_new_anniversary);
+        // back without entering anything adds none, and the one shown stays
+        MainActivity main = App.back((NewAnniversaryActivity) App.menu(App.start(), R.id.action_new_anniversary));
+        assertEquals(1, App.db().maxAnniversaryId());
+        assertEquals(1, App.db().readAnniversarySigned().getId());
+
+        NewAnniversaryActivity add = (NewAnniversaryActivity) App.menu(main, R.id.action_new_anniversary);
         add.txtAnnName.setText("Wedding");
         add.txtText1.setText("married");
         add.editDate.performClick();
@@ -95,7 +100,7 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         add.imageDone.performClick();
 
-        MainActivity main = (MainActivity) App.next(add);
+        main = (MainActivity) App.next(add);
 
         Anniversary shown = App.db().readAnniversarySigned();
         assertEquals(2, shown.getId());

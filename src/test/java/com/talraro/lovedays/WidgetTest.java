@@ -42,6 +42,8 @@ public class WidgetTest {
 
     @Test
     public void theLargeWidgetShowsTheNamesTheCounterTheTextsAndTheAnimal() {
+        // added before the app's first start, it waits for the database
+        assertEquals("", text(draw(WidgetService.class, widgets.createWidget(AppWidgetLarge.class, R.layout.app_widget_large)), R.id.txtNickname1));
         App.start();
         FontsColors colors = (FontsColors) App.settingsItem(8);
         colors.fontcolortxt1 = Color.GREEN;
@@ -62,6 +64,8 @@ public class WidgetTest {
 
     @Test
     public void theSmallWidgetColoursTextOneWithItsOwnColourAndATapRefreshesIt() {
+        // added before the app's first start, it waits for the database
+        assertEquals("", text(draw(WidgetServiceSmall.class, widgets.createWidget(AppWidgetSmall.class, R.layout.app_widget_small)), R.id.txtNickname1));
         App.start();
         int widgetId = widgets.createWidget(AppWidgetSmall.class, R.layout.app_widget_small);
         FontsColors colors = (FontsColors) App.settingsItem(8);
