@@ -65,10 +65,10 @@ public class AlarmReceiver100 extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        int anything = 1;
+        int id = 1;
         db = new JCGSQLiteHelper(context);
-        selectedSettings = db.readSettings(anything);
-        selectedPeople = db.readPeople(anything);
+        selectedSettings = db.readSettings(id);
+        selectedPeople = db.readPeople(id);
         initializeViews();
         initializePeople();
 

@@ -41,7 +41,7 @@ public class AnniversaryActivity extends AppCompatActivity {
     String idRet, DateCal, dateRet, dateDisplayDays;
     Date dateRetD;
 
-    //DATABASE DIARY
+    //DATABASE
     JCGSQLiteHelper db;
 
     //SETTINGS
@@ -185,8 +185,8 @@ public class AnniversaryActivity extends AppCompatActivity {
 
                 db.updateAnniversary(new Anniversary(idAnn, signedAnn, textNameAnnGet, DateCal, imageheartAnn, text1AnnCalc, text2AnnCalc));
 
-                Intent openDiary = new Intent(AnniversaryActivity.this, MainActivity.class);
-                startActivity(openDiary);
+                Intent openMain = new Intent(AnniversaryActivity.this, MainActivity.class);
+                startActivity(openMain);
                 finish();
             }
         });
@@ -206,9 +206,9 @@ public class AnniversaryActivity extends AppCompatActivity {
 
         db.updateAnniversary(new Anniversary(idAnn, signedAnn, nameAnn, DateCal, imageheartAnn, text1AnnCalc, text2AnnCalc));
 
-        Intent openDiary = new Intent(AnniversaryActivity.this, MainActivity.class);
-        openDiary.putExtra("datekeyret", "");
-        startActivity(openDiary);
+        Intent openMain = new Intent(AnniversaryActivity.this, MainActivity.class);
+        openMain.putExtra("datekeyret", "");
+        startActivity(openMain);
         finish();
     }
 

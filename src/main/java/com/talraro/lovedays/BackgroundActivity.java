@@ -27,7 +27,7 @@ public class BackgroundActivity extends AppCompatActivity implements BaseSliderV
 
     private SliderLayout mDemoSlider;
 
-    //DATABASE DIARY
+    //DATABASE
     JCGSQLiteHelper db;
 
     Settings selectedSettings;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class FontAdapter extends ArrayAdapter<Font> {
-    public FontAdapter(Context context, ArrayList<Font> users) {
-        super(context, 0, users);
+    public FontAdapter(Context context, ArrayList<Font> fonts) {
+        super(context, 0, fonts);
     }
 
     @Override
@@ -27,88 +27,88 @@ public class FontAdapter extends ArrayAdapter<Font> {
         // Lookup view for data population
         TextView FontItem = (TextView) convertView.findViewById(R.id.fontItem);
         if (position == 0){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Adore.ttf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Adore.ttf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 1){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Affection.ttf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Affection.ttf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 2){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Amour.ttf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Amour.ttf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 3){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Benevolence.ttf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Benevolence.ttf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 4){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Devotion.ttf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Devotion.ttf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 5){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Emotion.ttf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Emotion.ttf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 6){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Empathy.otf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Empathy.otf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 7){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Flame.ttf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Flame.ttf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 8){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Friendship.otf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Friendship.otf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 9){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Happiness.ttf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Happiness.ttf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 10){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Harmony.TTF");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Harmony.TTF");
+            FontItem.setTypeface(typeface);
         }
         if (position == 11){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Heart.ttf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Heart.ttf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 12){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Infatuation.ttf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Infatuation.ttf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 13){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Life.ttf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Life.ttf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 14){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Love.ttf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Love.ttf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 15){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Passion.ttf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Passion.ttf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 16){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Respect.TTF");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Respect.TTF");
+            FontItem.setTypeface(typeface);
         }
         if (position == 17){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Sentiment.ttf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Sentiment.ttf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 18){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Smile.otf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Smile.otf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 19){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Soul.ttf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Soul.ttf");
+            FontItem.setTypeface(typeface);
         }
         if (position == 20){
-            Typeface BillFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Spirit.ttf");
-            FontItem.setTypeface(BillFont);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Spirit.ttf");
+            FontItem.setTypeface(typeface);
         }
         FontItem.setText(font.fontitem);
         FontItem.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);

@@ -108,8 +108,8 @@ public class FontSizeActivity extends AppCompatActivity {
     @Override
     public void onBackPressed(){
         db.updateSettings(new Settings(1, background, startcount, typevisual, visddmmyy, notifday, notifmonth, notifhunyear, notifyear, fonttype,fontsize, fontcolortxt1,fontcolortxt2, fontcolorname1, fontcolorname2, presbar,colorbar ));
-        Intent openSettings = new Intent(FontSizeActivity.this, MainActivity.class);
-        startActivity(openSettings);
+        Intent openMain = new Intent(FontSizeActivity.this, MainActivity.class);
+        startActivity(openMain);
 
         finish();  //close activity
     }

@@ -63,10 +63,10 @@ public class FontTypeActivity extends AppCompatActivity {
 
         listFontsApp = (ListView)findViewById(R.id.listFonts);
 
-        final ArrayList<Font> arrayOfUsers = new ArrayList<Font>();
+        final ArrayList<Font> arrayOfFonts = new ArrayList<Font>();
 
         // Create the adapter to convert the array to views
-        final FontAdapter adapter = new FontAdapter(this, arrayOfUsers);
+        final FontAdapter adapter = new FontAdapter(this, arrayOfFonts);
 
         // Attach the adapter to a ListView
         final ListView listView = (ListView) findViewById(R.id.listFonts);

@@ -238,8 +238,8 @@ public class FontsColors extends AppCompatActivity  {
                 fontcolortxt1, fontcolortxt2,
                 fontcolorname1, fontcolorname2,
                 presbar,colorbar));
-        final Intent openSettings = new Intent(this, MainActivity.class);
-        startActivity(openSettings);
+        final Intent openMain = new Intent(this, MainActivity.class);
+        startActivity(openMain);
         finish();
     }
 

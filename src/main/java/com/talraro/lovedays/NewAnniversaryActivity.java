@@ -152,8 +152,8 @@ public class NewAnniversaryActivity extends AppCompatActivity {
 				Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.ann_add_txt) , Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
-				Intent openDiary = new Intent(NewAnniversaryActivity.this, MainActivity.class);
-				startActivity(openDiary);
+				Intent openMain = new Intent(NewAnniversaryActivity.this, MainActivity.class);
+				startActivity(openMain);
 				finish();
 			}
 		});
@@ -174,8 +174,8 @@ public class NewAnniversaryActivity extends AppCompatActivity {
 			db.updateAllAnniversaryZeroSigned();
 			db.insertAnniversary(new Anniversary(maxIdValue + 1, 1, textAnnName, DateCal, imageheartAnn, text1AnnCalc, text2AnnCalc));
 		}
-		Intent openDiary = new Intent(this, MainActivity.class);
-		startActivity(openDiary);
+		Intent openMain = new Intent(this, MainActivity.class);
+		startActivity(openMain);
 		finish();
 	}
 

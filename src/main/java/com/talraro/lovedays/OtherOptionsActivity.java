@@ -131,8 +131,8 @@ public class OtherOptionsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         db.updateSettings(new Settings(1, background, startcount, typevisual, visddmmyy, notifday, notifmonth, notifhunyear, notifyear, fonttype, fontsize, fontcolortxt1, fontcolortxt2, fontcolorname1, fontcolorname2, presbar, colorbar));
-        Intent openSettings = new Intent(this,MainActivity.class);
-        startActivity(openSettings);
+        Intent openMain = new Intent(this,MainActivity.class);
+        startActivity(openMain);
         finish();
     }
 

@@ -32,7 +32,7 @@ public class SettingsActivity extends AppCompatActivity {
             R.drawable.ic_rate, R.drawable.ic_use, R.drawable.ic_help, R.drawable.ic_about
     };
 
-    // The app's own English, then the languages of the code's comments
+    // English, Italian and Spanish, in the order of the languages list
     String[] languageCodes = {"en", "it", "es"};
     Integer[] flags = {R.drawable.flag_en, R.drawable.flag_it, R.drawable.flag_es};
 
