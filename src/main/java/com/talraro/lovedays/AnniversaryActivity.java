@@ -125,9 +125,9 @@ public class AnniversaryActivity extends AppCompatActivity {
 
         createDateKey();
 
-        mcurrentDate.set(mcurrentDate.YEAR, Integer.parseInt(dateAnn.substring(0, 4)));
-        mcurrentDate.set(mcurrentDate.MONTH, Integer.parseInt(dateAnn.substring(4, 6)));
-        mcurrentDate.set(mcurrentDate.DAY_OF_MONTH, Integer.parseInt(dateAnn.substring(6, 8)));
+        mcurrentDate.set(Calendar.YEAR, Integer.parseInt(dateAnn.substring(0, 4)));
+        mcurrentDate.set(Calendar.MONTH, Integer.parseInt(dateAnn.substring(4, 6)));
+        mcurrentDate.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dateAnn.substring(6, 8)));
 
         mYear = mcurrentDate.get(Calendar.YEAR);
         mMonth = mcurrentDate.get(Calendar.MONTH);

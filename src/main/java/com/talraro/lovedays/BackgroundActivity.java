@@ -244,72 +244,72 @@ public class BackgroundActivity extends AppCompatActivity implements BaseSliderV
             drawable = res.getDrawable(R.drawable.bg10);
         }
 
-        if (slider.getBundle().get("extra").equals((getString(R.string.wall11)))) {
+        if (slider.getBundle().get("extra").equals(getString(R.string.wall11))) {
             background = "wall11";
             drawable = res.getDrawable(R.drawable.bg11);
         }
 
-        if (slider.getBundle().get("extra").equals((getString(R.string.wall12)))) {
+        if (slider.getBundle().get("extra").equals(getString(R.string.wall12))) {
             background = "wall12";
             drawable = res.getDrawable(R.drawable.bg12);
         }
 
-        if (slider.getBundle().get("extra").equals((getString(R.string.wall13)))) {
+        if (slider.getBundle().get("extra").equals(getString(R.string.wall13))) {
             background = "wall13";
             drawable = res.getDrawable(R.drawable.bg13);
         }
 
-        if (slider.getBundle().get("extra").equals((getString(R.string.wall14)))) {
+        if (slider.getBundle().get("extra").equals(getString(R.string.wall14))) {
             background = "wall14";
             drawable = res.getDrawable(R.drawable.bg14);
         }
 
-        if (slider.getBundle().get("extra").equals((getString(R.string.wall15)))) {
+        if (slider.getBundle().get("extra").equals(getString(R.string.wall15))) {
             background = "wall15";
             drawable = res.getDrawable(R.drawable.bg15);
         }
 
-        if (slider.getBundle().get("extra").equals((getString(R.string.wall16)))) {
+        if (slider.getBundle().get("extra").equals(getString(R.string.wall16))) {
             background = "wall16";
             drawable = res.getDrawable(R.drawable.bg16);
         }
 
-        if (slider.getBundle().get("extra").equals((getString(R.string.wall17)))) {
+        if (slider.getBundle().get("extra").equals(getString(R.string.wall17))) {
             background = "wall17";
             drawable = res.getDrawable(R.drawable.bg17);
         }
 
-        if (slider.getBundle().get("extra").equals((getString(R.string.wall18)))) {
+        if (slider.getBundle().get("extra").equals(getString(R.string.wall18))) {
             background = "wall18";
             drawable = res.getDrawable(R.drawable.bg18);
         }
 
-        if (slider.getBundle().get("extra").equals((getString(R.string.wall19)))) {
+        if (slider.getBundle().get("extra").equals(getString(R.string.wall19))) {
             background = "wall19";
             drawable = res.getDrawable(R.drawable.bg19);
         }
 
-        if (slider.getBundle().get("extra").equals((getString(R.string.wall20)))) {
+        if (slider.getBundle().get("extra").equals(getString(R.string.wall20))) {
             background = "wall20";
             drawable = res.getDrawable(R.drawable.bg20);
         }
 
-        if (slider.getBundle().get("extra").equals((getString(R.string.wall21)))) {
+        if (slider.getBundle().get("extra").equals(getString(R.string.wall21))) {
             background = "wall21";
             drawable = res.getDrawable(R.drawable.bg21);
         }
 
-        if (slider.getBundle().get("extra").equals((getString(R.string.wall22)))) {
+        if (slider.getBundle().get("extra").equals(getString(R.string.wall22))) {
             background = "wall22";
             drawable = res.getDrawable(R.drawable.bg22);
         }
 
-        if (slider.getBundle().get("extra").equals((getString(R.string.wall23)))) {
+        if (slider.getBundle().get("extra").equals(getString(R.string.wall23))) {
             background = "wall23";
             drawable = res.getDrawable(R.drawable.bg23);
         }
 
-        if (slider.getBundle().get("extra").equals((getString(R.string.wall24)))) {
+        if (slider.getBundle().get("extra").equals(getString(R.string.wall24))) {
             background = "wall24";
             drawable = res.getDrawable(R.drawable.bg24);
         }

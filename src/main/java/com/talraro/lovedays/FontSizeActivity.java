@@ -82,7 +82,6 @@ public class FontSizeActivity extends AppCompatActivity {
             public void onStartTrackingTouch(SeekBar seekBar) {}
             @Override
             public void onProgressChanged(SeekBar seekBar, int prog, boolean fromUser) {
-                p = prog;
                 p=MIN_SIZE_FONT+step*prog;
 
                 fontsize = p;

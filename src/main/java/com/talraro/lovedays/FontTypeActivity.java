@@ -69,8 +69,7 @@ public class FontTypeActivity extends AppCompatActivity {
         final FontAdapter adapter = new FontAdapter(this, arrayOfFonts);
 
         // Attach the adapter to a ListView
-        final ListView listView = (ListView) findViewById(R.id.listFonts);
-        listView.setAdapter(adapter);
+        listFontsApp.setAdapter(adapter);
         Font newFont ;
 
         newFont = new Font("Adore");

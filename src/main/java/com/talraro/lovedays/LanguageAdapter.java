@@ -35,4 +35,4 @@ public class LanguageAdapter extends ArrayAdapter<String> {
 
     }
 
-};
+}

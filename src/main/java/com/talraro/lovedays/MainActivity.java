@@ -135,12 +135,12 @@ public class MainActivity extends AppCompatActivity {
         setAnniversarySigned();
 
         if (!nickname1.equals("")) {
-            txtNickname1.setText(String.valueOf(nickname1));
+            txtNickname1.setText(nickname1);
         } else {
             txtNickname1.setText(getString(R.string.names_her));
         }
         if (!nickname2.equals("")) {
-            txtNickname2.setText(String.valueOf(nickname2));
+            txtNickname2.setText(nickname2);
         } else {
             txtNickname2.setText(getString(R.string.names_his));
         }

@@ -64,10 +64,10 @@ public class NamesActivity extends AppCompatActivity {
 		initializeViews();
 		initializePeople();
 
-		if (!nickname1.equals("")) {edTxtName1.setText(String.valueOf(nickname1));
+		if (!nickname1.equals("")) {edTxtName1.setText(nickname1);
 		} else
 		{edTxtName1.setHint(getString(R.string.names_her));}
-		if (!nickname2.equals("")) {edTxtName2.setText(String.valueOf(nickname2));
+		if (!nickname2.equals("")) {edTxtName2.setText(nickname2);
 		} else
 		{edTxtName2.setHint(getString(R.string.names_his));}
 

@@ -17,7 +17,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Random;
 
 public class WidgetService extends Service{
 
@@ -75,18 +74,16 @@ public class WidgetService extends Service{
 
         for (int widgetId : allWidgetIds) {
 
-            new Random().nextInt(100);
-
             RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.app_widget_large);
 
             if (!nickname1.equals("")) {
-                remoteViews.setTextViewText(R.id.txtNickname1, String.valueOf(nickname1));
+                remoteViews.setTextViewText(R.id.txtNickname1, nickname1);
             } else {
                 remoteViews.setTextViewText(R.id.txtNickname1, getString(R.string.names_her));
             }
 
             if (!nickname2.equals("")) {
-                remoteViews.setTextViewText(R.id.txtNickname2, String.valueOf(nickname2));
+                remoteViews.setTextViewText(R.id.txtNickname2, nickname2);
             } else {
                 remoteViews.setTextViewText(R.id.txtNickname2, getString(R.string.names_his));
             }
@@ -119,9 +116,9 @@ public class WidgetService extends Service{
                 e.printStackTrace();
             }
 
-            daysDisplay = String.valueOf(deltaGiorni) + " " + getString(R.string.txt_days);
+            daysDisplay = deltaGiorni + " " + getString(R.string.txt_days);
 
-            remoteViews.setTextViewText(R.id.txtCentralCounter, String.valueOf(daysDisplay));
+            remoteViews.setTextViewText(R.id.txtCentralCounter, daysDisplay);
             remoteViews.setTextColor(R.id.txtCentralCounter, colorbar);
             remoteViews.setTextViewText(R.id.topProgressTxt, String.valueOf(text1Ann));
             remoteViews.setTextColor(R.id.topProgressTxt, fontcolortxt1);

@@ -14,7 +14,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Random;
 
 public class WidgetServiceSmall extends Service {
 
@@ -99,20 +98,17 @@ public class WidgetServiceSmall extends Service {
 
         for (int widgetId : allWidgetIds) {
 
-            Random r = new Random();
-            int randomInt = r.nextInt(100);
-
             RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.app_widget_small);
 
             if (!nickname1.equals("")) {
-                remoteViews.setTextViewText(R.id.txtNickname1, String.valueOf(nickname1));
+                remoteViews.setTextViewText(R.id.txtNickname1, nickname1);
             }
             else {
                 remoteViews.setTextViewText(R.id.txtNickname1, getString(R.string.names_her));
             }
 
             if (!nickname2.equals("")) {
-                remoteViews.setTextViewText(R.id.txtNickname2, String.valueOf(nickname2));
+                remoteViews.setTextViewText(R.id.txtNickname2, nickname2);
             }
             else {
                 remoteViews.setTextViewText(R.id.txtNickname2, getString(R.string.names_his));
@@ -142,7 +138,7 @@ public class WidgetServiceSmall extends Service {
             }
 
             daysDisplay = deltaGiorni + " " + getString(R.string.txt_days);
-            remoteViews.setTextViewText(R.id.txtCentralCounter, String.valueOf(daysDisplay));
+            remoteViews.setTextViewText(R.id.txtCentralCounter, daysDisplay);
             remoteViews.setTextColor(R.id.txtCentralCounter, colorbar);
 
             remoteViews.setTextViewText(R.id.topProgressTxt, String.valueOf(text1Ann));
