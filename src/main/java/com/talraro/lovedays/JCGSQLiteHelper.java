@@ -181,6 +181,9 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper{
         Cursor c = db.rawQuery(selectQuery, null);
         Settings settings = new Settings();
         if( c == null || !c.moveToFirst() ){
+            if( c != null ){
+                c.close();
+            }
             return settings;
         }
         settings.setId(c.getInt(c.getColumnIndex(SETTINGS_COL_ID)));
@@ -200,6 +203,7 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper{
         settings.setFontcolorname2(c.getInt(c.getColumnIndex(SETTINGS_COL_FONTCOLN2)));
         settings.setPresbar(c.getInt(c.getColumnIndex(SETTINGS_COL_BAR)));
         settings.setColorbar(c.getInt(c.getColumnIndex(SETTINGS_COL_COLORBAR)));
+        c.close();
         return settings;
     }
     /*READ PEOPLE*/
@@ -209,6 +213,9 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper{
         Cursor c = db.rawQuery(selectQuery, null);
         People people = new People();
         if( c == null || !c.moveToFirst() ){
+            if( c != null ){
+                c.close();
+            }
             return people;
         }
         people.setId(c.getInt(c.getColumnIndex(PEOPLE_COL_ID)));
@@ -218,6 +225,7 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper{
         people.setImageperson2(c.getString(c.getColumnIndex(PEOPLE_COL_IMAGE2)));
         people.setAvatar1(c.getInt(c.getColumnIndex(PEOPLE_COL_AVATAR1)));
         people.setAvatar2(c.getInt(c.getColumnIndex(PEOPLE_COL_AVATAR2)));
+        c.close();
         return people;
     }
 
@@ -242,6 +250,9 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper{
                 }catch (SQLiteConstraintException e) {
                     Log.d(TAG, "failure: ", e);
                 }
+            }
+            if (null != c) {
+                c.close();
             }
 
         return anniversary;
@@ -288,6 +299,9 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper{
             }catch (SQLiteConstraintException e) {
             }
         }
+        if (null != c) {
+            c.close();
+        }
         return anniversary;
     }
 
@@ -311,6 +325,9 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper{
                 }
             }catch (SQLiteConstraintException e) {
             }
+        }
+        if (null != c) {
+            c.close();
         }
         return anniversary;
     }
@@ -349,7 +366,7 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper{
                     new String[] {String.valueOf(settings.getId())});
             db.close();
         } catch (SQLiteConstraintException e){
-                i = 1;
+                i = 0;
             }
         return i;
     }
@@ -375,7 +392,7 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper{
             Log.v(TAG, "OK UPDATE: " + i);
         }catch (SQLiteConstraintException e){
             Log.d(TAG, "failure to insert word: ", e);
-            i = 1;
+            i = 0;
         }
 
         return i;
@@ -426,7 +443,7 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper{
             db.close();
 
         } catch (SQLiteConstraintException e){
-            i = 1;
+            i = 0;
         }
         return i;
     }

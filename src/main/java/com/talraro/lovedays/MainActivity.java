@@ -253,9 +253,11 @@ public class MainActivity extends AppCompatActivity {
         setAlarm(ALARM_DAY, AlarmReceiver.class, notifday, daily);
 
         Calendar monthly = reminderDay(now);
-        monthly.set(Calendar.DAY_OF_MONTH, annDate.get(Calendar.DAY_OF_MONTH));
+        monthly.set(Calendar.DAY_OF_MONTH, Math.min(annDate.get(Calendar.DAY_OF_MONTH), monthly.getActualMaximum(Calendar.DAY_OF_MONTH)));
         if (!monthly.after(now)) {
+            monthly.set(Calendar.DAY_OF_MONTH, 1);
             monthly.add(Calendar.MONTH, 1);
+            monthly.set(Calendar.DAY_OF_MONTH, Math.min(annDate.get(Calendar.DAY_OF_MONTH), monthly.getActualMaximum(Calendar.DAY_OF_MONTH)));
         }
         setAlarm(ALARM_MONTH, AlarmReceiver.class, notifmonth, monthly);
 
@@ -354,6 +356,12 @@ public class MainActivity extends AppCompatActivity {
                 db.updateAllAnniversaryZeroSigned();
                 db.updateAnniversaryOneSigned(String.valueOf(adapter.getItemId(which)));
                 showAnniversary();
+            }
+        });
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                adapter.getCursor().close();
             }
         });
         builder.show();

@@ -140,6 +140,13 @@ public class WidgetService extends Service{
                 bitmapLoadingOptions.inPreferredConfig = Bitmap.Config.RGB_565;
 
                 Bitmap imgGirlDone = BitmapFactory.decodeStream(istr, null, bitmapLoadingOptions);
+                try {
+                    if (istr != null) {
+                        istr.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
 
                 remoteViews.setImageViewBitmap(R.id.imgCamera1, imgGirlDone);
 

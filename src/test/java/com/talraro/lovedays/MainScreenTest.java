@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.text.Spanned;
 import android.text.TextPaint;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import java.time.LocalDate;
@@ -119,7 +121,11 @@ public class MainScreenTest {
         shadowOf(main).clickMenuItem(R.id.action_anniversaries);
         AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
         // newest date first: today's first anniversary, then the wedding
+        Cursor anniversaries = ((SimpleCursorAdapter) list.getListView().getAdapter()).getCursor();
         shadowOf(list).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the list's cursor is closed with the list
+        assertTrue(anniversaries.isClosed());
 
         assertEquals(1, App.db().readAnniversarySigned().getId());
         assertEquals("Together since", App.text(main, R.id.topProgressTxt));

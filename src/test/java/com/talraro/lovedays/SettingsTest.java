@@ -93,6 +93,11 @@ public class SettingsTest {
         main = App.back(anniversary);
         assertEquals("still", App.text(main, R.id.bottomProgressTxt));
         assertEquals("First kiss", App.db().readAnniversarySigned().getName());
+
+        // an update that breaks a constraint, here the id of another anniversary, updates no row
+        App.db().insertAnniversary(new Anniversary(2, 0, "Wedding", App.fourYearsAgo(), 3, "married", "forever"));
+        assertEquals(0, App.db().updateAnniversary(new Anniversary(2, 1, "First kiss", App.fourYearsAgo(), 1, "", "")));
+        assertEquals(1, App.db().readAnniversarySigned().getId());
     }
 
     @Test
