@@ -120,8 +120,8 @@ public class MainScreenTest {
 
         shadowOf(main).clickMenuItem(R.id.action_anniversaries);
         AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
-        // newest date first: today's first anniversary, then the wedding
         Cursor anniversaries = ((SimpleCursorAdapter) list.getListView().getAdapter()).getCursor();
+        // newest date first: today's first anniversary, then the wedding
         shadowOf(list).clickOnItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         // the list's cursor is closed with the list
